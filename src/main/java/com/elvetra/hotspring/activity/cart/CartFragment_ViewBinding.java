@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elvetra.hotspring.R;
 import com.elvetra.hotspring.utils.widget.EmptyView;
 import com.elvetra.hotspring.utils.widget.NoScrollGridView;
