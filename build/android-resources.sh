@@ -16,6 +16,8 @@ for aar in "${aars[@]}"; do
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
     done
+    # support-compat (for the refresh layout's classes) repeats androidx core's resources: classes only.
+    case "$d" in */support-compat-*) continue ;; esac
     if [ -d "$d/res" ]; then
         # Syntax that Debian's aapt 1 does not read, rewritten in the unpacked copies only.
         find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \

@@ -246,7 +246,7 @@ public class PayActivity extends BaseActivity {
                             // list with status 1 before unwinding.
                             Intent intent = new Intent();
                             intent.setClass(mActivity, OrderListActivity.class);
-                            intent.putExtra("status", 1);
+                            intent.putExtra("id", 1);
                             mActivity.startActivity(intent);
                             finish();
                             ActivityUtils.finishToActivity(GoodsDetailActivity.class, false);

@@ -161,6 +161,7 @@ public class GoodsDetailActivity extends BaseActivity {
         lvPingjia.setFocusable(false);
         // The detail images sit inside the NestedScrollView, so the outer view does all scrolling.
         rcyGoodDetail.setNestedScrollingEnabled(false);
+        myScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> titleAnima(y));
         lvPingjia.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

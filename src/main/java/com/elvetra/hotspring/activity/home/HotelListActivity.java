@@ -140,6 +140,7 @@ public class HotelListActivity extends BaseActivity {
         map.put("page", pageNum + "");
         map.put("limit", "15");
         map.put("type", "0");
+        map.put("keyword", etKeyword.getText().toString());
         addDisposable(apiServer.getHotelList(map), new BaseObserver<BaseModel<ArrayList<HotelListBean>>>(this) {
             @Override
             public void onSuccess(BaseModel<ArrayList<HotelListBean>> jxmRecommendBeBaseModel) {

@@ -52,7 +52,7 @@ public class HelpCenterFragment extends BaseFragment {
 
             @Override
             public void onUpdate(BaseAdapterHelper helper, HelpInfo item, int position) {
-
+                helper.setText(R.id.tv_title, item.getTitle());
             }
         };
 

@@ -204,9 +204,9 @@ public class CartPresent extends BasePresenter<CartView> {
     public void getCartList() {
         // The cart request sends only the global request data and no extra keys.
         HashMap<String, String> map = ((MyApplication) mActivity.getApplication()).getGlobalData();
-        addDisposable(apiServer.getCartList(map), new BaseObserver<BaseModel<ArrayList<CartBean.CartsBean>>>(baseView) {
+        addDisposable(apiServer.getCartList(map), new BaseObserver<BaseModel<ArrayList<CartBean>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<ArrayList<CartBean.CartsBean>> model) {
+            public void onSuccess(BaseModel<ArrayList<CartBean>> model) {
                 baseView.getCartList(model);
             }
 
