@@ -16,8 +16,6 @@ for aar in "${aars[@]}"; do
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
     done
-    # support-compat (for the refresh layout's classes) repeats androidx core's resources: classes only.
-    case "$d" in */support-compat-*) continue ;; esac
     if [ -d "$d/res" ]; then
         # Syntax that Debian's aapt 1 does not read, rewritten in the unpacked copies only.
         find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
@@ -30,6 +28,8 @@ for aar in "${aars[@]}"; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# The refresh layout is built on the old support library: point it at androidx.
+java -cp "$(cat "$T/asm.txt")" build/Jetify.java "$T/classes/com/scwang"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
