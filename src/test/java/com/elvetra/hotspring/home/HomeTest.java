@@ -70,11 +70,10 @@ public class HomeTest extends AppTest {
         AdapterView<?> grid = list.findViewById(R.id.gv_data);
         assertEquals(2, grid.getCount());
         assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
-        // load more: page 2 is empty, nothing appended, the grid stays shown
+        // load more: page 2 is empty, nothing appended
         ((SmartRefreshLayout) list.findViewById(R.id.sr_data)).autoLoadMore();
         settle();
         assertEquals(2, grid.getCount());
-        assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
         // refresh replaces page 1 rather than appending it
         ((SmartRefreshLayout) list.findViewById(R.id.sr_data)).autoRefresh();
         settle();

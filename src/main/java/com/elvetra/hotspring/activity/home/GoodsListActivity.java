@@ -127,7 +127,7 @@ public class GoodsListActivity extends BaseActivity {
                 // whichever indicator is running is stopped.
                 srData.finishRefresh();
                 srData.finishLoadMore();
-                if (arrayListBaseModel.getData().size() > 0 || !isClear && !goodlist.isEmpty()) {
+                if (arrayListBaseModel.getData().size() > 0) {
                     emptyView.hide();
                 } else {
                     emptyView.show();
