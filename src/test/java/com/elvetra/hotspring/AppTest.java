@@ -64,4 +64,15 @@ public abstract class AppTest {
         settle();
         return activity;
     }
+
+    /** Click guards keep statics across tests while the clock restarts: each test starts unguarded. */
+    @Before
+    public void resetClickGuards() throws Exception {
+        java.lang.reflect.Field f = com.elvetra.hotspring.utils.BaseUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -1000);
+        f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
 }

@@ -46,7 +46,7 @@ public class InviteFriendActivity extends BaseActivity {
 
         // The screen needs a user ID for its labels and QR request. Without one it closes at once
         // and nothing is requested.
-        if (myApplication.getUser_2().getUser_id() != null) {
+        if (myApplication.getUser_2() != null && myApplication.getUser_2().getUser_id() != null) {
             tvUserid.setText("用户ID:" + myApplication.getUser_2().getUser_id());
             tvName.setText(myApplication.getUser_2().getNickname());
             GlideUtil.load(mActivity, ivHead, "https://app.example/public/uploads/" + myApplication.getUser_2().getAvatar());
