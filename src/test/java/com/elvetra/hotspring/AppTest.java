@@ -64,4 +64,18 @@ public abstract class AppTest {
         settle();
         return activity;
     }
+
+    /**
+     * Click guards outlive a test while the clock and the looper start anew: BaseUtils.fastClick's
+     * last click, and ButterKnife's debounce, whose re-enabling post a test's end drops.
+     */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = com.elvetra.hotspring.utils.BaseUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        last = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        last.setAccessible(true);
+        last.setBoolean(null, true);
+    }
 }
