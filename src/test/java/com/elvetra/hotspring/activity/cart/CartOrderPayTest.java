@@ -16,12 +16,10 @@ import com.elvetra.hotspring.activity.MainActivity;
 import com.elvetra.hotspring.activity.mine.OrderListActivity;
 import com.elvetra.hotspring.apiUtils.ApiRetrofit;
 import com.elvetra.hotspring.bean.JxmJavaBean.YouHuiCard;
-import com.elvetra.hotspring.utils.BaseUtils;
 import com.elvetra.hotspring.utils.Tablayout.CommonTabLayout;
 import com.elvetra.hotspring.utils.Tablayout.SlidingTabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,14 +39,6 @@ public class CartOrderPayTest extends AppTest {
     @After
     public void unpaid() {
         AlipayAnswer.paid(false);
-    }
-
-    @Before
-    public void clickable() throws Exception {
-        // the clock restarts with each test while fastClick's last click stays: forget it
-        java.lang.reflect.Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -500L);
     }
 
     private static String text(Activity a, int id) {
