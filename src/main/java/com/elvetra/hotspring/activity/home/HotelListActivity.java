@@ -133,7 +133,7 @@ public class HotelListActivity extends BaseActivity {
     }
 
     /**
-     * The request sends the map from getGlobalData plus page, limit 15 and type 0.
+     * The request sends the map from getGlobalData plus page, limit 15, type 0 and the keyword.
      */
     private void getHotellist() {
         HashMap<String, String> map = myApplication.getGlobalData();
