@@ -170,6 +170,7 @@ public class BackendServer {
             case "mess/code": {
                 if (!f.getOrDefault("phone", "").matches("1\\d{10}")) throw refuse("手机号码格式不正确");
                 codes.put(f.get("phone"), String.format("%06d", random.nextInt(1000000)));
+                System.out.println("SMS code for " + f.get("phone") + ": " + codes.get(f.get("phone")));
                 reply.addProperty("msg", "验证码已发送");
                 return str("");
             }

@@ -1,5 +1,8 @@
 package com.elvetra.hotspring;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -7,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvetra.hotspring.activity.FlashActivity;
 import com.elvetra.hotspring.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -30,7 +33,11 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("Backend stand-in: " + server.url());
-        Robolectric.buildActivity(FlashActivity.class).setup();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(BuildConfig.APPLICATION_ID);
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+        System.out.println("Launcher: " + launcher.activityInfo.name);
+        Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         MainActivity main = follow(MainActivity.class);
         View root = main.getWindow().getDecorView();
