@@ -76,10 +76,6 @@ public class BackendServer {
         return instance;
     }
 
-    public static void main(String[] args) {
-        System.out.println(start().url());
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

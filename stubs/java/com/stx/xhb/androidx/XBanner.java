@@ -1,6 +1,5 @@
 // Stand-in for the unserved com.stx.xhb.androidx (XBanner) library: a swipeable pager of images.
-// Each page is an ImageView that the loader set with loadImage fills; taps on a page go to the
-// item click listener.
+// Each page is an ImageView that the loader set with loadImage fills.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -23,7 +22,6 @@ public class XBanner extends FrameLayout {
     private final ViewPager pager;
     private final List<BaseBannerInfo> data = new ArrayList<>();
     private XBannerAdapter loader;
-    private OnItemClickListener onItemClickListener;
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,11 +44,6 @@ public class XBanner extends FrameLayout {
                 ImageView view = new ImageView(getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 BaseBannerInfo model = data.get(position);
-                view.setOnClickListener(v -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(XBanner.this, model, v, position);
-                    }
-                });
                 container.addView(view);
                 if (loader != null) {
                     loader.loadBanner(XBanner.this, model, view, position);
@@ -81,15 +74,7 @@ public class XBanner extends FrameLayout {
         pager.setCurrentItem(0, false);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(XBanner banner, Object model, View view, int position);
     }
 }
