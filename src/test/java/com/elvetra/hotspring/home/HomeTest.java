@@ -74,6 +74,7 @@ public class HomeTest extends AppTest {
         ((SmartRefreshLayout) list.findViewById(R.id.sr_data)).autoLoadMore();
         settle();
         assertEquals(2, grid.getCount());
+        assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
         // refresh replaces page 1 rather than appending it
         ((SmartRefreshLayout) list.findViewById(R.id.sr_data)).autoRefresh();
         settle();

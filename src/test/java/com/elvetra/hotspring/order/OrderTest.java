@@ -189,7 +189,7 @@ public class OrderTest extends AppTest {
         assertEquals("SF1402938475610", text(d, R.id.tv_wuliu));
         assertFalse(shown(d.getWindow().getDecorView(), R.id.tv_commit));
         assertEquals("微信", text(d, R.id.tv_payway));
-        assertTrue(text(d, R.id.tv_fahuo_time).startsWith("2024-06"));
+        assertEquals("2024-06-01 00:05:00", text(d, R.id.tv_fukuan_time)); // 24-hour clock (UTC in tests)
         ClipboardManager clip = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         d.findViewById(R.id.tv_copy_expressNo).performClick();
         assertEquals("SF1402938475610", clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -224,18 +224,18 @@ public class OrderDetailActivity extends BaseActivity<SubmitOrderPresent> implem
         tvBianhao.setText(orderInfo.getOrder_no());
         tvHeji.setText(BaseUtils.getStringPrice(orderInfo.getTotal_money()));
         tvYunfei.setText(BaseUtils.getStringPrice(orderInfo.getExpress_money()));
-        tvXiadanTime.setText(BaseUtils.getTimeFormat(orderInfo.getCreate_at(), "yyyy-MM-dd hh:mm:ss"));
+        tvXiadanTime.setText(BaseUtils.getTimeFormat(orderInfo.getCreate_at(), "yyyy-MM-dd HH:mm:ss"));
         // A time of "0" means the step has not happened, so a label is shown instead of a
         // formatted time.
         if (orderInfo.getPay_at().equals("0")) {
             tvFukuanTime.setText("未付款");
         } else {
-            tvFukuanTime.setText(BaseUtils.getTimeFormat(orderInfo.getPay_at(), "yyyy-MM-dd hh:mm:ss"));
+            tvFukuanTime.setText(BaseUtils.getTimeFormat(orderInfo.getPay_at(), "yyyy-MM-dd HH:mm:ss"));
         }
         if (orderInfo.getSend_at().equals("0")) {
             tvFahuoTime.setText("未发货");
         } else {
-            tvFahuoTime.setText(BaseUtils.getTimeFormat(orderInfo.getSend_at(), "yyyy-MM-dd hh:mm:ss"));
+            tvFahuoTime.setText(BaseUtils.getTimeFormat(orderInfo.getSend_at(), "yyyy-MM-dd HH:mm:ss"));
         }
         tvYouhui.setText(BaseUtils.getStringPrice(orderInfo.getDiscount_money()));
         tvPayPrice.setText(BaseUtils.getStringPrice(orderInfo.getReal_money()));

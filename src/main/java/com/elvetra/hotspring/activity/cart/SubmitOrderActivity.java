@@ -22,6 +22,7 @@ import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
 import com.elvetra.hotspring.R;
 import com.elvetra.hotspring.activity.MainActivity;
+import com.elvetra.hotspring.activity.mine.YouHuiActivity;
 import com.elvetra.hotspring.base.BaseActivity;
 import com.elvetra.hotspring.base.BaseUrl;
 import com.elvetra.hotspring.base.mvp.BaseModel;
@@ -120,9 +121,6 @@ public class SubmitOrderActivity extends BaseActivity {
                 TextView tvDesc = helper.getView(R.id.tv_desc);
                 RelativeLayout rlYouHui = helper.getView(R.id.rl_choose_youhui);
                 EditText caozuo_et = helper.getView(R.id.et_liuyan);
-                // The commit handler reads each shop's remark from this map by list index. Every
-                // order row must therefore have been bound once before submitting. The map keeps
-                // whichever EditText was bound last for each position.
                 editmap.put(position, caozuo_et);
 
                 if (item.getYouHuiCard() != null) {
@@ -154,7 +152,16 @@ public class SubmitOrderActivity extends BaseActivity {
                     xiaoji.setText(BaseUtils.getStringPrice(item.getShop_goods_money()));
                 }
 
-                rlYouHui.setOnClickListener(v -> BaseUtils.fastClick());
+                // A shop with coupons opens them in YouHuiActivity; the chosen one comes back to
+                // this row through onActivityResult (7777).
+                rlYouHui.setOnClickListener(v -> {
+                    if (BaseUtils.fastClick() && item.getCoupons().size() > 0) {
+                        clickPosition = position;
+                        Intent coupons = new Intent(mActivity, YouHuiActivity.class);
+                        coupons.putParcelableArrayListExtra("coupons", item.getCoupons());
+                        startActivityForResult(coupons, BaseUrl.REQUEST_CODE);
+                    }
+                });
 
                 // Each shop row builds a fresh adapter over its own carts. Inside it, helper, item
                 // and position refer to the cart line and hide the shop-level ones.
@@ -319,7 +326,10 @@ public class SubmitOrderActivity extends BaseActivity {
                                     // meaning no coupon.
                                     object.put("s_id", Integer.parseInt(good.getS_id()));
                                     object.put("uc_id", good.getYouHuiCard() == null ? "0" : good.getYouHuiCard().getUc_id());
-                                    object.put("remark", editmap.get(i).getText().toString());
+                                    // The remark is read from the row the list shows; the
+                                    // list's measure passes also bind rows that are never shown.
+                                    EditText remark = rcyGoods.getChildAt(i).findViewById(R.id.et_liuyan);
+                                    object.put("remark", remark.getText().toString());
                                     // Joins the shop's cart ids with commas and drops the trailing
                                     // one: carts 3 and 7 give "3,7". This needs at least one cart,
                                     // since an empty list makes substring(0, -1) throw.

@@ -127,11 +127,6 @@ public class GoodsListActivity extends BaseActivity {
                 // whichever indicator is running is stopped.
                 srData.finishRefresh();
                 srData.finishLoadMore();
-                if (arrayListBaseModel.getData().size() > 0) {
-                    emptyView.hide();
-                } else {
-                    emptyView.show();
-                }
                 // On refresh, goodlist is reassigned to the new page and the adapter is replaced.
                 // On load-more, both get the same rows appended, keeping positions aligned.
                 if (isClear) {
@@ -140,6 +135,13 @@ public class GoodsListActivity extends BaseActivity {
                 } else {
                     goodlist.addAll(arrayListBaseModel.getData());
                     adapter.addAll(arrayListBaseModel.getData());
+                }
+                // Decided from the whole list after the merge, so an empty later page leaves
+                // earlier rows visible.
+                if (goodlist.size() > 0) {
+                    emptyView.hide();
+                } else {
+                    emptyView.show();
                 }
             }
 

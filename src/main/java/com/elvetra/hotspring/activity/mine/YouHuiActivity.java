@@ -1,5 +1,6 @@
 package com.elvetra.hotspring.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,6 +58,19 @@ public class YouHuiActivity extends BaseActivity {
             }
         };
         rcyData.setAdapter(adapter);
+        // Opened from a shop row of SubmitOrderActivity: shows that shop's coupons, and a tap
+        // returns the chosen one as "coupon" with result code 7777.
+        ArrayList<YouHuiCard> coupons = getIntent().getParcelableArrayListExtra("coupons");
+        if (coupons != null) {
+            srData.setEnableRefresh(false);
+            emptyView.hide();
+            adapter.replaceAll(coupons);
+            adapter.setOnItemClickListener((holder, itemView, position) -> {
+                setResult(7777, new Intent().putExtra("coupon", coupons.get(position)));
+                finish();
+            });
+            return;
+        }
         srData.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.AlipayAnswer;
 import com.elvetra.hotspring.AppTest;
 import com.elvetra.hotspring.R;
 import com.elvetra.hotspring.activity.MainActivity;
 import com.elvetra.hotspring.activity.mine.OrderListActivity;
+import com.elvetra.hotspring.activity.mine.YouHuiActivity;
 import com.elvetra.hotspring.apiUtils.ApiRetrofit;
 import com.elvetra.hotspring.bean.JxmJavaBean.YouHuiCard;
 import com.elvetra.hotspring.utils.Tablayout.CommonTabLayout;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,8 +114,12 @@ public class CartOrderPayTest extends AppTest {
         assertEquals("林晓", text(s, R.id.tv_receiveName));
         assertEquals("¥79.80", text(s, R.id.tv_goodprice));
         assertEquals("¥89.80", text(s, R.id.tv_total));
+        ListView shops = s.findViewById(R.id.rcy_goods);
+        ((EditText) shops.getChildAt(0).findViewById(R.id.et_liuyan)).setText("请尽快发货");
         s.cbXieyi.setChecked(true);
         click(s.findViewById(R.id.tv_commit));
+        assertEquals("请尽快发货", ApiRetrofit.getInstance().getApiService()
+                .getOrderList(new HashMap<>()).blockingFirst().getData().get(0).getRemark());
 
         PayActivity p = follow(PayActivity.class);
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_wx).getVisibility());
@@ -162,13 +171,23 @@ public class CartOrderPayTest extends AppTest {
         assertEquals("¥88.00", text(s, R.id.tv_goodprice));
         assertEquals("¥98.00", text(s, R.id.tv_total));
 
-        card.setType("2");
-        card.setDiscount("9");
-        s.onActivityResult(99, 7777, new Intent().putExtra("coupon", card));
+        // the second shop's own coupon, chosen through its row and the coupons screen
+        click(shop.findViewById(R.id.rl_choose_youhui)); // the first shop has none to offer
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ViewGroup shop2 = (ViewGroup) ((ListView) s.findViewById(R.id.rcy_goods)).getChildAt(1);
+        click(shop2.findViewById(R.id.rl_choose_youhui));
+        YouHuiActivity coupons = follow(YouHuiActivity.class);
+        RecyclerView rows = coupons.findViewById(R.id.rcy_data);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        shadowOf(s).receiveResult(new Intent(s, YouHuiActivity.class),
+                shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         settle();
-        assertEquals("9折", ((TextView) shop.findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals("¥159.82", text(s, R.id.tv_goodprice));
-        assertEquals("¥169.82", text(s, R.id.tv_payPrice));
+        assertEquals("9折", ((TextView) shop2.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("¥79.20", text(s, R.id.tv_goodprice)); // 0 + 88.00 x 0.9
+        assertEquals("¥89.20", text(s, R.id.tv_payPrice));
     }
 
     @Test
