@@ -272,7 +272,9 @@ public class BackendServer {
                 return db.getAsJsonObject("conf").get(f.getOrDefault("key", ""));
             case "cart/add": {
                 JsonObject g = find("goods", "g_id", f.get("g_id"));
-                JsonObject sku = g == null ? null : find(g.getAsJsonArray("skus"), "gp_id", f.get("gp_id"));
+                // goods without specs have one sku with an empty key, asked for with an empty gp_id
+                String gp = f.getOrDefault("gp_id", "");
+                JsonObject sku = g == null ? null : find(g.getAsJsonArray("skus"), gp.isEmpty() ? "key" : "gp_id", gp);
                 if (sku == null) throw refuse("请选择规格");
                 int num = Integer.parseInt(f.getOrDefault("num", "1"));
                 if (num < 1 || num > Integer.parseInt(s(sku, "stock"))) throw refuse("库存不足");
@@ -649,7 +651,7 @@ public class BackendServer {
     private String skuName(JsonObject g, String gpId) {
         JsonObject sku = find(g.getAsJsonArray("skus"), "gp_id", gpId);
         StringBuilder name = new StringBuilder();
-        for (String pair : s(sku, "key").split("_")) {
+        for (String pair : s(sku, "key").isEmpty() ? new String[0] : s(sku, "key").split("_")) {
             String[] ids = pair.split("-");
             JsonObject p = find(g.getAsJsonArray("properties"), "gpt_id", ids[0]);
             name.append(name.length() == 0 ? "" : " ").append(s(find(p.getAsJsonArray("items"), "gpn_id", ids[1]), "name"));

@@ -9,6 +9,7 @@ import com.elvetra.hotspring.base.mvp.BasePresenter;
 import com.elvetra.hotspring.utils.BaseUtils;
 
 public class FlashActivity extends BaseActivity {
+    private CountDownTimer timer;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -20,8 +21,8 @@ public class FlashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash);
         // Waits 1.2 s (the 1 s tick does nothing), then hands off to MainActivity and finishes, so
-        // Back from there does not return here.
-        new CountDownTimer(1200,1000) {
+        // Back from there does not return here. Leaving the splash first cancels it.
+        timer = new CountDownTimer(1200,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -32,5 +33,11 @@ public class FlashActivity extends BaseActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -65,9 +65,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Restored fragments would sit beside the new ones that initFragment adds, so a recreated
+        // screen starts afresh on the home tab.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(MainActivity.this);
+        tlMain1.setSaveEnabled(false);
         QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
         initFragment();
 
@@ -103,6 +106,8 @@ public class MainActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    nowTab = 2;
+                    tlMain1.setCurrentTab(2);
                     switchfragment(cartFragment);
                 }
             }, 100);

@@ -307,6 +307,11 @@ public class MyOrderAdapter extends CommonRecyclerAdapter<OrderBean> {
                 break ;
 
             case "9":
+                cancle.setVisibility(View.GONE);
+                delete.setVisibility(View.GONE);
+                pay.setVisibility(View.GONE);
+                bt_tui.setVisibility(View.GONE);
+                payPrice.setText("已付：" + BaseUtils.getStringPrice(orderBean.getReal_money()));
                 break ;
         }
     }

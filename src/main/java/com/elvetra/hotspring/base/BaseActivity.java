@@ -140,10 +140,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * msg must not be null; an empty string shows the spinner without text. Each call replaces
-     * tipDialog, so only the latest dialog can be dismissed.
+     * msg must not be null; an empty string shows the spinner without text. Each call first
+     * dismisses the dialog it replaces in tipDialog.
      */
     protected void showDialog(String msg) {
+        dissmissDialog();
         if (msg.equals("")) {
             tipDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -222,6 +223,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
         }
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);

@@ -126,6 +126,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }

@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 import com.elvetra.hotspring.AppTest;
 import com.elvetra.hotspring.R;
 import com.elvetra.hotspring.activity.login.QuickLoginActivity;
+import com.elvetra.hotspring.base.BaseFragment;
+import com.elvetra.hotspring.bean.JxmJavaBean.PostMessage;
+import com.elvetra.hotspring.utils.EventBusUtil;
 import com.elvetra.hotspring.utils.Tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,5 +37,18 @@ public class StartTest extends AppTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         follow(QuickLoginActivity.class);
         assertEquals(0, tabs.getCurrentTab());
+    }
+
+    @Test
+    public void cartEventHighlightsCartAndRecreationStartsOnHome() {
+        logIn();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        EventBusUtil.sendEvent(new PostMessage("tocart"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, ((CommonTabLayout) c.get().findViewById(R.id.tl_main1)).getCurrentTab());
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((CommonTabLayout) c.get().findViewById(R.id.tl_main1)).getCurrentTab());
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
     }
 }

@@ -81,7 +81,7 @@ public class GoodsDetailTest extends AppTest {
         later();
         detail.findViewById(R.id.ll_kefu).performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:057188880001", call.getDataString());
     }
 
@@ -122,6 +122,25 @@ public class GoodsDetailTest extends AppTest {
         Intent buy = next();
         assertEquals(SubmitOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("cartIds").length() > 0);
+    }
+
+    @Test
+    public void goodsWithoutSpecsGoToTheCartAndShopWaitsForTheDetail() {
+        logIn();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("id", "7")).setup().get();
+        settle();
+        detail.findViewById(R.id.bt_addCart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_buy).performClick();
+        settle();
+        assertTrue(ShadowToast.showedCustomToast("已加入购物车", android.R.id.message));
+
+        GoodsDetailActivity gone = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("id", "99")).setup().get();
+        settle();
+        assertTrue(ShadowToast.showedCustomToast("商品不存在", android.R.id.message));
+        gone.findViewById(R.id.ll_cart).performClick();
+        assertNull(next());
     }
 
     private int collectIcon(GoodsDetailActivity detail) {

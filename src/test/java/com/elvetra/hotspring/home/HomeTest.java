@@ -84,6 +84,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void goodsListRetriesAFailedPage() throws Exception {
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        settle();
+        loadMoreFailsThenRetries(list, list.findViewById(R.id.sr_data));
+    }
+
+    @Test
     public void findTabListsArticles() {
         MainActivity main = main();
         CommonTabLayout tabs = main.findViewById(R.id.tl_main1);

@@ -30,6 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -143,6 +144,25 @@ public class HotelTest extends AppTest {
         res = follow(ReservationHotelActivity.class);
         rows = tab(res, 4);
         assertEquals(4, ((SlidingTabLayout) res.findViewById(R.id.sl_tab)).getCurrentTab());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("已退订", text(rows, 0, R.id.tv_status));
+    }
+
+    @Test
+    public void hotelsAndReservationsRetryAFailedPage() throws Exception {
+        HotelListActivity list = openHotelList();
+        loadMoreFailsThenRetries(list, list.findViewById(R.id.sr_data));
+        logIn();
+        ReservationHotelActivity res = Robolectric.buildActivity(ReservationHotelActivity.class).setup().get();
+        settle();
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) res.findViewById(R.id.vp)).getAdapter()).getItem(0);
+        loadMoreFailsThenRetries(all, all.getView().findViewById(R.id.sr_data));
+    }
+
+    @Test
+    public void recreatedReservationsKeepTheirTab() {
+        logIn();
+        RecyclerView rows = recreatedTab(ReservationHotelActivity.class, 4);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("已退订", text(rows, 0, R.id.tv_status));
     }

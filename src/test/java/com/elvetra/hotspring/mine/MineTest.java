@@ -21,6 +21,7 @@ import com.elvetra.hotspring.utils.Tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +147,9 @@ public class MineTest extends AppTest {
         assertFalse(invite.isFinishing());
         assertEquals("用户ID:10001", text(invite, R.id.tv_userid));
         assertEquals("泉友小林", text(invite, R.id.tv_name));
+        // left before the QR code arrives: its reply reaches no closed screen
+        Robolectric.buildActivity(InviteFriendActivity.class).create().start().stop().destroy();
+        settle();
     }
 
     @Test
@@ -160,6 +164,22 @@ public class MineTest extends AppTest {
         Intent i = next();
         assertEquals(GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("3", i.getStringExtra("id"));
+    }
+
+    @Test
+    public void collectionsSurviveRecreationLeavingAndAFailedPage() throws Exception {
+        logIn();
+        ActivityController<CollectionActivity> c = Robolectric.buildActivity(CollectionActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        assertEquals(2, ((RecyclerView) c.get().findViewById(R.id.rcy_data)).getAdapter().getItemCount());
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CollectionFragment).count());
+        Fragment list = c.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        loadMoreFailsThenRetries(list, list.getView().findViewById(R.id.sr_data));
+        // left before the first page arrives: its reply reaches no closed screen
+        Robolectric.buildActivity(CollectionActivity.class).create().start().stop().destroy();
+        settle();
     }
 
     @Test

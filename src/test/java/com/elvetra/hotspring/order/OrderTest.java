@@ -36,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,17 @@ public class OrderTest extends AppTest {
             View c = cards.get(i + 1);
             assertEquals(text(c, R.id.tv_orderid), want[i], buttons(c));
         }
+        // a card that showed an unpaid order keeps none of its buttons for the refunded one
+        RecyclerView rv = page(a).findViewById(R.id.rcy_data);
+        RecyclerView.ViewHolder reused = rv.getChildViewHolder(cards.get(8));
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(reused, 0);
+        assertEquals("----", buttons(reused.itemView));
+    }
+
+    @Test
+    public void recreatedOrderListKeepsItsTab() {
+        logIn();
+        assertEquals(2, recreatedTab(OrderListActivity.class, 1).getAdapter().getItemCount());
     }
 
     @Test
@@ -180,6 +192,16 @@ public class OrderTest extends AppTest {
         assertFalse(shown(d.getWindow().getDecorView(), R.id.rl_wuliu));
         d.findViewById(R.id.tv_commit).performClick();
         assertEquals("1", follow(PayActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void detailThatFailedToLoadDialsNothing() {
+        logIn();
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", "404")).setup().get();
+        settle();
+        d.findViewById(R.id.rl_phone).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -258,7 +258,8 @@ public class OrderDetailActivity extends BaseActivity<SubmitOrderPresent> implem
 
     @OnClick(R.id.rl_phone)
     public void onViewClicked() {
-        if (BaseUtils.fastClick()) {
+        // The shop's number comes with the loaded order, so a tap before that does nothing.
+        if (BaseUtils.fastClick() && orderInfo != null) {
             // ACTION_DIAL only opens the dialer with the number filled in. It places no call and
             // needs no call permission.
             startActivity(new Intent(

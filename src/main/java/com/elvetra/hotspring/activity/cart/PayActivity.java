@@ -81,13 +81,15 @@ public class PayActivity extends BaseActivity {
         hotelToken = getIntent().getBooleanExtra("hotelToken", false);
         isSubmitOrder = getIntent().getBooleanExtra("isSubmitOrder", false);
 
-        // The two listeners keep at most one method checked, but both can end up unchecked. Every
-        // pay path then treats that state as WeChat.
+        // The two listeners keep exactly one method checked: a box unchecked directly, with the
+        // other one unchecked too, checks itself again.
         cbZfb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     cbWx.setChecked(false);
+                } else if (!cbWx.isChecked()) {
+                    cbZfb.setChecked(true);
                 }
             }
         });
@@ -96,6 +98,8 @@ public class PayActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     cbZfb.setChecked(false);
+                } else if (!cbZfb.isChecked()) {
+                    cbWx.setChecked(true);
                 }
             }
         });
@@ -335,8 +339,7 @@ public class PayActivity extends BaseActivity {
             if (hotelToken) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("ho_id", ho_id);
-                // Anything other than Alipay being checked sends "1" (WeChat). This includes both
-                // boxes unchecked, since unchecking a box never re-checks the other.
+                // Anything other than Alipay being checked sends "1" (WeChat).
                 map.put("pay_method", cbZfb.isChecked() ? "2" : "1");
                 map.put("is_app", "1");
                 getHotelTokePay(map);

@@ -135,6 +135,10 @@ public class GoodsDetailActivity extends BaseActivity {
     private Map<Integer, GoodDetail.PropertiesBean.ItemsBean> selecData = new HashMap<>();
     private String id;
     private GoodDetail goodDetailInfo;
+    /**
+     * Holds this page's requests; disposed in onDestroy so no reply reaches a closed page.
+     */
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -183,7 +187,6 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void getDetail() {
         ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(
                 apiServer.getGoodDetail(id)
                         .subscribeOn(Schedulers.io())
@@ -209,7 +212,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (goodDetailInfo != null) {
             init();
             tvGoodPrice.setText(BaseUtils.getStringPrice(goodDetailInfo.getPrice()));
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tvOldPrice.setText(BaseUtils.getStringPrice(goodDetailInfo.getOrigin_price()));
             tvGoodtitle.setText(goodDetailInfo.getGoods_name());
             tvGoodTxt.setText(goodDetailInfo.getIntro());
@@ -271,6 +274,12 @@ public class GoodsDetailActivity extends BaseActivity {
         // The shared player is released whenever the page leaves the screen, so playback never
         // continues in the background.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -512,7 +521,8 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             if (goodDetailInfo.getProperties().size() == selecData.size()) {
                 // tipDialog is the shared field that onSuccess, onError and onErrorCode dismiss.
-                // Each full selection or count change creates and shows a new one.
+                // Each full selection or count change dismisses the one showing and shows a new one.
+                dissmissDialog();
                 tipDialog = new QMUITipDialog.Builder(mActivity)
                         .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                         .setTipWord("请稍后")
@@ -527,7 +537,6 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void getPrice(final TextView tvprice, final TextView tvdesc) {
         ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         // Every request adds its own fields to the map returned by getGlobalData before sending
         // it.
         HashMap<String, String> globalData = myApplication.getGlobalData();
@@ -580,24 +589,25 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     public void onErrorCode(BaseModel model) {
-        // This shares the price tip dialog, dismissing it before showing the server message.
-        tipDialog.dismiss();
+        // This shares the price tip dialog, dismissing it before showing the server message. A
+        // refused detail comes before any price lookup, while there is no dialog yet.
+        dissmissDialog();
         ToastUtils.showShort(model.getMsg());
     }
 
     /**
      * Runs only when BaseUtils.toUnLogin returns false. The dialog is dismissed on success and on
-     * error, and no error text is shown here.
+     * error, and an error's text is shown.
      */
     private void addToCart(final Dialog dialog, ImageView iv_goodimg, RelativeLayout rl_dialog) {
         if (!BaseUtils.toUnLogin(mActivity)) {
             //加入购物车
             ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
             HashMap<String, String> globalData = myApplication.getGlobalData();
             globalData.put("g_id", id);
             globalData.put("num", "" + buyCount);
-            globalData.put("gp_id", currentBean.getGp_id());
+            // Goods without spec groups never look a price up, so they send an empty gp_id.
+            globalData.put("gp_id", currentBean == null ? "" : currentBean.getGp_id());
             globalData.put("s_id", goodDetailInfo.getShop().getS_id());
             globalData.put("is_order", "0");
             compositeDisposable.add(
@@ -617,6 +627,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errMsg) {
+                                    ToastUtils.showShort(errMsg);
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -635,11 +646,11 @@ public class GoodsDetailActivity extends BaseActivity {
         if (!BaseUtils.toUnLogin(mActivity)) {
             //去购买
             ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
             HashMap<String, String> globalData = myApplication.getGlobalData();
             globalData.put("g_id", id);
             globalData.put("num", "" + buyCount);
-            globalData.put("gp_id", currentBean.getGp_id());
+            // Goods without spec groups never look a price up, so they send an empty gp_id.
+            globalData.put("gp_id", currentBean == null ? "" : currentBean.getGp_id());
             globalData.put("s_id", goodDetailInfo.getShop().getS_id());
             globalData.put("is_order", "0");
             compositeDisposable.add(
@@ -659,6 +670,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errMsg) {
+                                    ToastUtils.showShort(errMsg);
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -678,14 +690,16 @@ public class GoodsDetailActivity extends BaseActivity {
                     break;
                 case R.id.ll_cart:
                     // This button opens WebViewActivity for the shop, passing toDianpu and the
-                    // shop's s_id, not the cart.
-                    Intent intent = new Intent(mActivity, WebViewActivity.class);
-                    intent.putExtra("toDianpu", true);
-                    intent.putExtra("id", goodDetailInfo.getShop().getS_id());
-                    startActivity(intent);
+                    // shop's s_id, not the cart. It needs the loaded detail.
+                    if (goodDetailInfo != null) {
+                        Intent intent = new Intent(mActivity, WebViewActivity.class);
+                        intent.putExtra("toDianpu", true);
+                        intent.putExtra("id", goodDetailInfo.getShop().getS_id());
+                        startActivity(intent);
+                    }
                     break;
                 case R.id.ll_kefu:
-                    // A call is placed only when shop data and a phone number are present.
+                    // The dialer opens only when shop data and a phone number are present.
                     if (goodDetailInfo != null && goodDetailInfo.getShop() != null) {
                         if (goodDetailInfo.getShop().getPhone() != null) {
                             callPhone(goodDetailInfo.getShop().getPhone());
@@ -697,9 +711,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     public void callPhone(String phone) {
-        // ACTION_CALL dials directly rather than opening the dialer, which needs the CALL_PHONE
-        // permission.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // ACTION_DIAL opens the dialer with the number filled in; it needs no call permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
@@ -712,7 +725,6 @@ public class GoodsDetailActivity extends BaseActivity {
             // state once. Both callbacks re-enable it.
             llCollect.setClickable(false);
             ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
             HashMap<String, String> globalData = myApplication.getGlobalData();
             globalData.put("g_id", id);
             compositeDisposable.add(

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -147,7 +148,14 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onError(String errMsg) {
-
+                // A failed page stops whichever indicator runs, and a failed load-more takes its
+                // page number back so the next one asks for that page again.
+                ToastUtils.showShort(errMsg);
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -165,7 +166,14 @@ public class HotelListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                // A failed page stops whichever indicator runs, and a failed load-more takes its
+                // page number back so the next one asks for that page again.
+                ToastUtils.showShort(msg);
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -21,6 +21,9 @@ public class CollectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
         setToolBar("我的收藏", "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CollectionFragment("2")).commit();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CollectionFragment("2")).commit();
+        }
     }
 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,15 +63,19 @@ public class CollectionFragment extends BaseFragment {
     }
 
     /**
-     * type is kept only in memory; the no-arg constructor leaves it null. onSuccess compares it to
-     * "2" to decide whether the list is shown.
+     * type is kept in the arguments, so a fragment that the system recreates through the
+     * no-arg constructor gets it back. onSuccess compares it to "2" to decide whether the list is
+     * shown.
      */
     public CollectionFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         View contentView = View.inflate(getContext(), R.layout.fragment_resevation, null);
         unbinder = ButterKnife.bind(this, contentView);
 
@@ -93,9 +98,9 @@ public class CollectionFragment extends BaseFragment {
                 TextView price = helper.getView(R.id.price);
 
                 TextView tv_origin_price = helper.getView(R.id.tv_origin_price);
-                // The strike-through is set on every bind so that recycled holders keep it.
-                // setFlags replaces the paint's whole flag set rather than adding one flag.
-                tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through is set on every bind so that recycled holders keep it. It is
+                // added to the paint's other flags, such as anti-aliasing.
+                tv_origin_price.getPaint().setFlags(tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_origin_price.setText(BaseUtils.getStringPrice(item.getOrigin_price()));
 
 
@@ -192,13 +197,22 @@ public class CollectionFragment extends BaseFragment {
                     }
 
                 } else {
+                    srData.finishRefresh();
+                    srData.finishLoadMore();
                     emptyView.show();
                 }
             }
 
             @Override
             public void onError(String msg) {
-
+                // A failed page stops whichever indicator runs, and a failed load-more takes its
+                // page number back so the next one asks for that page again.
+                ToastUtils.showShort(msg);
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -56,8 +56,17 @@ public class OrderStatusFragment extends BaseFragment<OrderPresent> implements O
 
     private String status;
 
+    public OrderStatusFragment() {
+    }
+
+    /**
+     * status is kept in the arguments, so a fragment that the system recreates through the
+     * no-arg constructor gets it back.
+     */
     public OrderStatusFragment(String status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
 
@@ -68,6 +77,7 @@ public class OrderStatusFragment extends BaseFragment<OrderPresent> implements O
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        status = getArguments().getString("status");
         View view = View.inflate(getContext(), R.layout.fragment_resevation, null);
         unbinder = ButterKnife.bind(this, view);
         rcyData.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,13 +59,23 @@ public class ResevationFragment extends BaseFragment {
     private ArrayList<HotelOrderBean> orderLists = new ArrayList<HotelOrderBean>();
     private String status;
 
+    public ResevationFragment() {
+    }
+
+    /**
+     * status is kept in the arguments, so a fragment that the system recreates through the
+     * no-arg constructor gets it back.
+     */
     public ResevationFragment(@NonNull String status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        status = getArguments().getString("status");
         View view = View.inflate(getContext(), R.layout.fragment_resevation, null);
         unbinder = ButterKnife.bind(this, view);
 
@@ -201,7 +212,14 @@ public class ResevationFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                // A failed page stops whichever indicator runs, and a failed load-more takes its
+                // page number back so the next one asks for that page again.
+                ToastUtils.showShort(msg);
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -111,6 +111,8 @@ public class CartOrderPayTest extends AppTest {
         click(cart.getView().findViewById(R.id.bt_jiesuan));
 
         SubmitOrderActivity s = follow(SubmitOrderActivity.class);
+        // the address and then the preview: no loading dialog stays over the screen
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
         assertEquals("林晓", text(s, R.id.tv_receiveName));
         assertEquals("¥79.80", text(s, R.id.tv_goodprice));
         assertEquals("¥89.80", text(s, R.id.tv_total));
