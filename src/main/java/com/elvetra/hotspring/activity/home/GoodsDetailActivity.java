@@ -568,8 +568,9 @@ public class GoodsDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(BaseModel<PriceBean> actionBean) {
                                 tipDialog.dismiss();
-                                // gp_id for addToCart and toPay is taken from this bean, so both
-                                // rely on a successful price lookup for the current selection.
+                                // gp_id for addToCart and toPay is taken from this bean, so for
+                                // goods with spec groups both rely on a successful price lookup
+                                // for the current selection.
                                 currentBean = actionBean.getData();
                                 // The server returns a unit price, which is multiplied by the
                                 // current count. For example, "12.5" with buyCount 2 is formatted
