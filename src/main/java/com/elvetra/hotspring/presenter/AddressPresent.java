@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Hides all compiler warnings for this class, including those for the baseView casts below.
+ * Hides all compiler warnings for this class.
  */
 @SuppressWarnings("all")
 public class AddressPresent extends BasePresenter<AddressView> {
@@ -30,7 +30,7 @@ public class AddressPresent extends BasePresenter<AddressView> {
         addDisposable(apiServer.getAddressList(), new BaseObserver<BaseModel<ArrayList<AddressDetail>>>(baseView) {
             @Override
             public void onSuccess(BaseModel<ArrayList<AddressDetail>> t) {
-                ((AddressView) baseView).getAddressListSuccess(t);
+                baseView.getAddressListSuccess(t);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class AddressPresent extends BasePresenter<AddressView> {
         addDisposable(apiServer.addAddress(map), new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> t) {
-                ((AddressView) baseView).addAddressSuccess(t);
+                baseView.addAddressSuccess(t);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class AddressPresent extends BasePresenter<AddressView> {
         addDisposable(apiServer.deleteAddress(addrid), new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> t) {
-                ((AddressView) baseView).deleteAddressSuccess(t);
+                baseView.deleteAddressSuccess(t);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class AddressPresent extends BasePresenter<AddressView> {
         addDisposable(apiServer.getDefaultAddress(), new BaseObserver<BaseModel<AddressDetail>>(baseView) {
             @Override
             public void onSuccess(BaseModel<AddressDetail> t) {
-                ((AddressView) baseView).getDefaultSuccess(t);
+                baseView.getDefaultSuccess(t);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class AddressPresent extends BasePresenter<AddressView> {
         addDisposable(apiServer.getAddressDetail(id), new BaseObserver<BaseModel<AddressDetail>>(baseView) {
             @Override
             public void onSuccess(BaseModel<AddressDetail> t) {
-                ((AddressView) baseView).getAddressDetailSuccess(t);
+                baseView.getAddressDetailSuccess(t);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class SearchPresent extends BasePresenter<SearchView> {
         // it. This keeps the same list object that was handed to this adapter.
         tagAdapter = new TagAdapter<String>(historylist) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String keyword) {
                 //设置TextView当前样式
                 View view = View.inflate(mActivity, R.layout.item_flow, null);
                 TextView tv = view.findViewById(R.id.tv_data);
@@ -88,7 +88,7 @@ public class SearchPresent extends BasePresenter<SearchView> {
                 } else {
                     ll_state_del.setVisibility(View.GONE);
                 }
-                tv.setText(o);
+                tv.setText(keyword);
                 return view;
             }
         };
@@ -118,9 +118,9 @@ public class SearchPresent extends BasePresenter<SearchView> {
         editText.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the key-down half of Enter is handled, so one press searches once.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // 先隐藏键盘
                     ((InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(),
@@ -214,7 +214,7 @@ public class SearchPresent extends BasePresenter<SearchView> {
         addDisposable(apiServer.getHotwords(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object t) {
-                ((SearchView) baseView).getHotWordsSuccess((BaseModel) t);
+                baseView.getHotWordsSuccess((BaseModel) t);
             }
 
             @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface AddressView extends BaseView {
 
-    default void addAddressSuccess(BaseModel<String> mvpDefaultModel) {
+    default void addAddressSuccess(BaseModel<String> model) {
     }
 
     default void deleteAddressSuccess(BaseModel<String> model) {

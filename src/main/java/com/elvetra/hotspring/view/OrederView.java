@@ -18,7 +18,7 @@ public interface OrederView extends BaseView {
     /**
      * Carries an OpIdInfo rather than order details.
      */
-    default void submitOrderSuccess(BaseModel<OpIdInfo> orderInfoModel) {
+    default void submitOrderSuccess(BaseModel<OpIdInfo> model) {
     }
 
     default void getOrderDetail(BaseModel<OrderDetail> model) {

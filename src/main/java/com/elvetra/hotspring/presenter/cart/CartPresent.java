@@ -142,8 +142,8 @@ public class CartPresent extends BasePresenter<CartView> {
     /**
      * Binds the recommended-goods grid to tuidata.
      */
-    public void setTuijianData(NoScrollGridView viewById) {
-        viewById.setAdapter(tuijianAdapter = new CommonAdapter<GoodListShowInfo>(mActivity, R.layout.item_home_tuijian, tuidata) {
+    public void setTuijianData(NoScrollGridView gvTuijian) {
+        gvTuijian.setAdapter(tuijianAdapter = new CommonAdapter<GoodListShowInfo>(mActivity, R.layout.item_home_tuijian, tuidata) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, GoodListShowInfo item, int position) {
                 ImageView imageView = helper.getView(R.id.iv_goodimg);
@@ -158,7 +158,7 @@ public class CartPresent extends BasePresenter<CartView> {
                 price.setText(BaseUtils.getStringPrice(item.getPrice()));
             }
         });
-        viewById.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gvTuijian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Opens the detail page only when fastClick returns true, so rapid repeat taps do

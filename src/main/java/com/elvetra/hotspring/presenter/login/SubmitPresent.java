@@ -27,7 +27,7 @@ public class SubmitPresent extends BasePresenter<SubmitView> {
         addDisposable(apiServer.submit(mobile, code, password), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((SubmitView) baseView).submitSuccess((BaseModel) json);
+                baseView.submitSuccess((BaseModel) json);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class SubmitPresent extends BasePresenter<SubmitView> {
         addDisposable(apiServer.submit(mobile, code, password, inviter), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((SubmitView) baseView).loginSuccess((BaseModel) json);
+                baseView.loginSuccess((BaseModel) json);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class SubmitPresent extends BasePresenter<SubmitView> {
             addDisposable(apiServer.getCode(mobile, type), new BaseObserver(baseView) {
                 @Override
                 public void onSuccess(Object json) {
-                    ((SubmitView) baseView).getCodeSuccess((BaseModel) json);
+                    baseView.getCodeSuccess((BaseModel) json);
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class SubmitPresent extends BasePresenter<SubmitView> {
             addDisposable(apiServer.qklogin(mobile, code), new BaseObserver(baseView) {
                 @Override
                 public void onSuccess(Object json) {
-                    ((SubmitView) baseView).loginSuccess((BaseModel) json);
+                    baseView.loginSuccess((BaseModel) json);
                 }
 
                 @Override
@@ -119,7 +119,7 @@ public class SubmitPresent extends BasePresenter<SubmitView> {
             addDisposable(apiServer.login(mobile, password), new BaseObserver(baseView) {
                 @Override
                 public void onSuccess(Object json) {
-                    ((SubmitView) baseView).submitSuccess((BaseModel) json);
+                    baseView.submitSuccess((BaseModel) json);
                 }
 
                 @Override

@@ -30,7 +30,7 @@ public class OrderPresent extends BasePresenter<OrderFragmentView> {
         addDisposable(apiServer.getOrderData(data), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((OrderFragmentView) baseView).getListSuccess((BaseModel) json);
+                baseView.getListSuccess((BaseModel) json);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class OrderPresent extends BasePresenter<OrderFragmentView> {
         addDisposable(apiServer.cancleOrder(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((OrderFragmentView) baseView).cancleSuccess((BaseModel) json);
+                baseView.cancleSuccess((BaseModel) json);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class OrderPresent extends BasePresenter<OrderFragmentView> {
         addDisposable(apiServer.deleteOrder(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((OrderFragmentView) baseView).cancleSuccess((BaseModel) json);
+                baseView.cancleSuccess((BaseModel) json);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class OrderPresent extends BasePresenter<OrderFragmentView> {
         addDisposable(apiServer.sureOrder(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object json) {
-                ((OrderFragmentView) baseView).cancleSuccess((BaseModel) json);
+                baseView.cancleSuccess((BaseModel) json);
             }
 
             @Override
