@@ -47,7 +47,7 @@ public class MyApplication extends Application {
     /**
      * Returns null until setUser has been called.
      */
-    public UserInfo getUser_2() {
+    public UserInfo getUserInfo() {
         return user;
     }
 

@@ -24,7 +24,7 @@ public class AccountSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_setting);
         setToolBar("账号设置", "");
-        UserInfo user = myApplication.getUser_2();
+        UserInfo user = myApplication.getUserInfo();
         GlideUtil.load(mActivity, findViewById(R.id.iv_head), "https://app.example/public/uploads/" + user.getAvatar(), R.drawable.head_default, R.drawable.head_default, true);
         ((TextView) findViewById(R.id.tv_nickname)).setText(user.getNickname());
         ((TextView) findViewById(R.id.tv_userid)).setText("用户ID:" + user.getUser_id());

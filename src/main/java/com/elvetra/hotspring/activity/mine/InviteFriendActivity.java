@@ -46,10 +46,10 @@ public class InviteFriendActivity extends BaseActivity {
 
         // The screen needs a user ID for its labels and QR request. Without one it closes at once
         // and nothing is requested.
-        if (myApplication.getUser_2() != null && myApplication.getUser_2().getUser_id() != null) {
-            tvUserid.setText("用户ID:" + myApplication.getUser_2().getUser_id());
-            tvName.setText(myApplication.getUser_2().getNickname());
-            GlideUtil.load(mActivity, ivHead, "https://app.example/public/uploads/" + myApplication.getUser_2().getAvatar());
+        if (myApplication.getUserInfo() != null && myApplication.getUserInfo().getUser_id() != null) {
+            tvUserid.setText("用户ID:" + myApplication.getUserInfo().getUser_id());
+            tvName.setText(myApplication.getUserInfo().getNickname());
+            GlideUtil.load(mActivity, ivHead, "https://app.example/public/uploads/" + myApplication.getUserInfo().getAvatar());
             // The font tags render the percentage and the rules link in their own colors.
             tvText.setText(Html.fromHtml("邀请好友扫描二维码，TA可以获得首单专属优惠，你也可以获得订单实付金额的<font color=\"#E22319\">5%-10%</font>作为奖励 <font color=\"#333333\">活动规则></font>"));
             titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {

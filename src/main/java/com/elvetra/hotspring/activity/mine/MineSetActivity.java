@@ -68,7 +68,7 @@ public class MineSetActivity extends BaseActivity {
         File file = new File(getCacheDir().getPath());
         // The avatar URL is the fixed uploads prefix plus the stored avatar path. head_default is
         // used both while loading and when loading fails.
-        GlideUtil.load(mActivity, ivUserimg, "https://app.shop.example/public/uploads/" + myApplication.getUser_2().getAvatar(), R.drawable.head_default, R.drawable.head_default, true);
+        GlideUtil.load(mActivity, ivUserimg, "https://app.shop.example/public/uploads/" + myApplication.getUserInfo().getAvatar(), R.drawable.head_default, R.drawable.head_default, true);
         // getCacheSize declares a checked exception. If it fails, the label keeps its layout text
         // and the screen still opens.
         try {
