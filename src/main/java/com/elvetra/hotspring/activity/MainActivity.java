@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
         // homeFragment.
         switchfragment(homeFragment);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String [] mPermissionList = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,

@@ -286,9 +286,9 @@ public class OrderDetailActivity extends BaseActivity<SubmitOrderPresent> implem
      * Replaces the primary clip and confirms with a toast. The parameter holds whichever number is
      * being copied, not only the order number.
      */
-    private void setClipboard(String orderNo) {
+    private void setClipboard(String text) {
         ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", orderNo);
+        ClipData mClipData = ClipData.newPlainText("Label", text);
         mClipboardManager.setPrimaryClip(mClipData);
         ToastUtils.showShort("复制成功");
     }

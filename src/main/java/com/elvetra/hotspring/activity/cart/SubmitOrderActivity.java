@@ -261,21 +261,21 @@ public class SubmitOrderActivity extends BaseActivity {
      */
     private void getRightPrice() {
         float sum = 0;
-        for (OrderGood cartData : list) {
+        for (OrderGood orderGood : list) {
             float price = 0;
-            if (cartData.getYouHuiCard() != null) {
-                YouHuiCard card = cartData.getYouHuiCard();
+            if (orderGood.getYouHuiCard() != null) {
+                YouHuiCard card = orderGood.getYouHuiCard();
                 if (card.getType().equals("1")) {
                     //满减
-                    if (Float.parseFloat(cartData.getShop_goods_money()) - Float.parseFloat(card.getDiscount()) >= 0) {
-                        price = Float.parseFloat(cartData.getShop_goods_money()) - Float.parseFloat(card.getDiscount());
+                    if (Float.parseFloat(orderGood.getShop_goods_money()) - Float.parseFloat(card.getDiscount()) >= 0) {
+                        price = Float.parseFloat(orderGood.getShop_goods_money()) - Float.parseFloat(card.getDiscount());
                     }
                 } else {
                     //打折
-                    price = Float.parseFloat(cartData.getShop_goods_money()) * BaseUtils.getDisCountFloat(card.getDiscount());
+                    price = Float.parseFloat(orderGood.getShop_goods_money()) * BaseUtils.getDisCountFloat(card.getDiscount());
                 }
             } else {
-                price = Float.parseFloat(cartData.getShop_goods_money());
+                price = Float.parseFloat(orderGood.getShop_goods_money());
             }
             sum += price;
 
@@ -406,7 +406,7 @@ public class SubmitOrderActivity extends BaseActivity {
             getRightPrice();
         }
         // A new address re-requests the preview, which rebuilds list and its totals.
-        if (resultCode == 88) {
+        if (resultCode == BaseUrl.RESULT_CODE) {
             addressDetail = data.getParcelableExtra("address");
             setAddressInfo();
             HashMap<String, String> datas = new HashMap<>();

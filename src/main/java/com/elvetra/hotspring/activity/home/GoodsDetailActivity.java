@@ -2,6 +2,7 @@ package com.elvetra.hotspring.activity.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -178,8 +179,8 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // The cast holds because only BannerData items are passed to setBannerData below.
-                BannerData youYuanBannerBean = (BannerData) model;
-                Glide.with(mActivity).load(youYuanBannerBean.getImgUrl()).into((ImageView) view);
+                BannerData bannerData = (BannerData) model;
+                Glide.with(mActivity).load(bannerData.getImgUrl()).into((ImageView) view);
             }
         });
         getDetail();
@@ -364,7 +365,7 @@ public class GoodsDetailActivity extends BaseActivity {
         final Dialog dialog = new Dialog(mActivity);
 
         // Transparent window background so the layout's own background shapes show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_chooseguige, null);
         ImageView cancel = inflate.findViewById(R.id.iv_close_dialog);
         NoScrollListview lv_guige = inflate.findViewById(R.id.lv_guige);

@@ -144,8 +144,8 @@ public class HotelListActivity extends BaseActivity {
         map.put("keyword", etKeyword.getText().toString());
         addDisposable(apiServer.getHotelList(map), new BaseObserver<BaseModel<ArrayList<HotelListBean>>>(this) {
             @Override
-            public void onSuccess(BaseModel<ArrayList<HotelListBean>> jxmRecommendBeBaseModel) {
-                if (jxmRecommendBeBaseModel.getData().size() == BaseUrl.PAGE_SIZE) {
+            public void onSuccess(BaseModel<ArrayList<HotelListBean>> model) {
+                if (model.getData().size() == BaseUrl.PAGE_SIZE) {
                     srData.setNoMoreData(true);
                 }
                 // Both finish calls run after every response, so whichever indicator is active
@@ -155,12 +155,12 @@ public class HotelListActivity extends BaseActivity {
                 // isClear decides between replacing the list (first load or refresh) and appending
                 // to it (load more).
                 if (isClear){
-                    hotelList=jxmRecommendBeBaseModel.getData();
-                    adapter.replaceAll(jxmRecommendBeBaseModel.getData());
+                    hotelList=model.getData();
+                    adapter.replaceAll(model.getData());
                 }else {
 
-                    hotelList.addAll(jxmRecommendBeBaseModel.getData());
-                    adapter.addAll(jxmRecommendBeBaseModel.getData());
+                    hotelList.addAll(model.getData());
+                    adapter.addAll(model.getData());
                 }
             }
 

@@ -32,7 +32,7 @@ public class HelpCenterActivity extends BaseActivity {
     private final String[] mTitles = {
             "帮助1"
     };
-    private ArrayList<Fragment> mFragments2 = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,17 +41,17 @@ public class HelpCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolBar("帮助中心", "");
 
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> tabTitles = new ArrayList<>();
         // Titles and fragments are added in the same loop, so tab i always matches page i.
         for (String title : mTitles) {
-            strings.add(title);
-            mFragments2.add(new HelpCenterFragment());
+            tabTitles.add(title);
+            mFragments.add(new HelpCenterFragment());
         }
-        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), mFragments2));
+        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         // The limit equals the page count, so every page stays alive. With one title the value is
         // 1, which is the ViewPager minimum anyway.
-        vp.setOffscreenPageLimit(strings.size());
-        slTab.setViewPager(vp, strings);
+        vp.setOffscreenPageLimit(tabTitles.size());
+        slTab.setViewPager(vp, tabTitles);
 
     }
 
