@@ -53,7 +53,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected int pageSize = 15;
     protected QMUITipDialog tipDialog;
     protected ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
-    private CompositeDisposable compositeDisposable;
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * view与presenter关联
      */
@@ -65,9 +65,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 统一添加网络请求
      */
     public void addDisposable(Observable<?> observable, BaseObserver baseObserver) {
-        if (compositeDisposable == null) {
-            compositeDisposable = new CompositeDisposable();
-        }
         compositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(baseObserver));
@@ -224,9 +221,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        if (compositeDisposable != null) {
-            compositeDisposable.dispose();
-        }
+        compositeDisposable.dispose();
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }

@@ -283,8 +283,8 @@ public class OrderDetailActivity extends BaseActivity<SubmitOrderPresent> implem
     }
 
     /**
-     * Replaces the primary clip and confirms with a toast. The parameter holds whichever number is
-     * being copied, not only the order number.
+     * Replaces the primary clip with the number being copied (order or express) and confirms with
+     * a toast.
      */
     private void setClipboard(String text) {
         ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -103,7 +103,6 @@ public class SubmitOrderActivity extends BaseActivity {
     private boolean isCart = false;
     private HashMap<Integer, EditText> edittexs = new HashMap<>();
     private ArrayList<OrderGood> list = new ArrayList<>();
-    private HashMap<Integer, EditText> editmap = new HashMap<>();
     private boolean isSave;
 
     @Override
@@ -120,8 +119,6 @@ public class SubmitOrderActivity extends BaseActivity {
                 TextView xiaoji = helper.getView(R.id.tv_price);
                 TextView tvDesc = helper.getView(R.id.tv_desc);
                 RelativeLayout rlYouHui = helper.getView(R.id.rl_choose_youhui);
-                EditText caozuo_et = helper.getView(R.id.et_liuyan);
-                editmap.put(position, caozuo_et);
 
                 if (item.getYouHuiCard() != null) {
                     YouHuiCard card = item.getYouHuiCard();

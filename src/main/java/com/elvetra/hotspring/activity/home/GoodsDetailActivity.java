@@ -64,7 +64,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -136,10 +135,6 @@ public class GoodsDetailActivity extends BaseActivity {
     private Map<Integer, GoodDetail.PropertiesBean.ItemsBean> selecData = new HashMap<>();
     private String id;
     private GoodDetail goodDetailInfo;
-    /**
-     * Holds this page's requests; disposed in onDestroy so no reply reaches a closed page.
-     */
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -275,12 +270,6 @@ public class GoodsDetailActivity extends BaseActivity {
         // The shared player is released whenever the page leaves the screen, so playback never
         // continues in the background.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        compositeDisposable.dispose();
     }
 
     @Override
